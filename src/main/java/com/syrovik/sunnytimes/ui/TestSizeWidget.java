@@ -1,0 +1,27 @@
+package com.syrovik.sunnytimes.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RemoteViews;
+
+import com.syrovik.sunnytimes.R;
+
+import solver.LocationData;
+import solver.SunEvent;
+
+/**
+ * Shows the raw minWidth and minHeight values passed in, the same values the other widgets compare
+ * against their size thresholds.
+ */
+public class TestSizeWidget extends AppBaseWidget
+{
+    @Override
+    RemoteViews buildLayout( Context context, int minWidth, int minHeight, SharedPreferences prefs, SunEvent sunEvent, LocationData location )
+    {
+        RemoteViews rv = new RemoteViews( context.getPackageName(), R.layout.widget_widget_size );
+
+        rv.setTextViewText( R.id.w_test_w, "" + minWidth );
+        rv.setTextViewText( R.id.w_test_h, "" + minHeight );
+        return rv;
+    }
+}
