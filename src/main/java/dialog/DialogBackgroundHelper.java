@@ -7,9 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
 
-import com.google.android.material.R$dimen;
-import com.google.android.material.R$styleable;
-import com.google.android.material.internal.f0_2;
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public class DialogBackgroundHelper {
     public static Rect resolveBackgroundInsets(Context context, int defStyleAttr, int defStyleRes) {
@@ -17,11 +16,11 @@ public class DialogBackgroundHelper {
         int right;
         // Each inset falls back to the library's mtrl_alert_dialog dimension when the style does
         // not set it.
-        TypedArray attributes = f0_2.i(context, null, R$styleable.MaterialAlertDialog, defStyleAttr, defStyleRes);
-        int insetStart = attributes.getDimensionPixelSize(R$styleable.MaterialAlertDialog_backgroundInsetStart, context.getResources().getDimensionPixelSize(R$dimen.mtrl_alert_dialog_background_inset_start));
-        int insetTop = attributes.getDimensionPixelSize(R$styleable.MaterialAlertDialog_backgroundInsetTop, context.getResources().getDimensionPixelSize(R$dimen.mtrl_alert_dialog_background_inset_top));
-        int insetEnd = attributes.getDimensionPixelSize(R$styleable.MaterialAlertDialog_backgroundInsetEnd, context.getResources().getDimensionPixelSize(R$dimen.mtrl_alert_dialog_background_inset_end));
-        int insetBottom = attributes.getDimensionPixelSize(R$styleable.MaterialAlertDialog_backgroundInsetBottom, context.getResources().getDimensionPixelSize(R$dimen.mtrl_alert_dialog_background_inset_bottom));
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, null, R.styleable.MaterialAlertDialog, defStyleAttr, defStyleRes);
+        int insetStart = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int insetTop = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int insetEnd = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int insetBottom = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         // Recycled only after all four reads; the TypedArray must not be read once recycled.
         attributes.recycle();
         // Start and end swap sides in a right-to-left layout.

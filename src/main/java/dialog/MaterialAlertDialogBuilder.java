@@ -14,27 +14,23 @@ import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.core.view.o1_2;
+import androidx.core.view.ViewCompat;
 
-import attributes.AttributeResolver;
-
-import colors.ColorResolver;
-
-import com.google.android.material.R$attr;
-import com.google.android.material.R$style;
-
-import shape.ShapeBackgroundDrawable;
-
-import themes.ThemeOverlayWrapper;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Every fluent override casts the superclass return value back to this type, which holds only
  * while the superclass returns this same builder.
  */
 public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
-    private static final int alertDialogStyleAttr = R$attr.alertDialogStyle;
-    private static final int defaultStyleRes = R$style.MaterialAlertDialog_MaterialComponents;
-    private static final int themeOverlayAttr = R$attr.materialAlertDialogTheme;
+    private static final int alertDialogStyleAttr = R.attr.alertDialogStyle;
+    private static final int defaultStyleRes = R.style.MaterialAlertDialog_MaterialComponents;
+    private static final int themeOverlayAttr = R.attr.materialAlertDialogTheme;
     private final Rect insets;
     private Drawable background;
 
@@ -49,13 +45,13 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
      */
     private static Context wrapContext(Context context) {
         int resolveDialogThemeOverlay = resolveDialogThemeOverlay(context);
-        Context themedContext = ThemeOverlayWrapper.wrap(context, null, alertDialogStyleAttr, defaultStyleRes);
+        Context themedContext = MaterialThemeOverlay.wrap(context, null, alertDialogStyleAttr, defaultStyleRes);
         return resolveDialogThemeOverlay == 0 ? themedContext : new ContextThemeWrapper(themedContext, resolveDialogThemeOverlay);
     }
 
     // Theme overlay set through materialAlertDialogTheme, or 0 when the attribute is not set.
     private static int resolveDialogThemeOverlay(Context context) {
-        TypedValue typedValue = AttributeResolver.resolve(context, themeOverlayAttr);
+        TypedValue typedValue = MaterialAttributes.resolve(context, themeOverlayAttr);
         return typedValue == null ? 0 : typedValue.data;
     }
 
@@ -73,21 +69,21 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     public MaterialAlertDialogBuilder B(int resId) {
-        return (MaterialAlertDialogBuilder) super.g(resId);
+        return (MaterialAlertDialogBuilder) super.setMessage(resId);
     }
 
     @Override
-    public MaterialAlertDialogBuilder h(CharSequence charSequence) {
-        return (MaterialAlertDialogBuilder) super.h(charSequence);
+    public MaterialAlertDialogBuilder setMessage(CharSequence charSequence) {
+        return (MaterialAlertDialogBuilder) super.setMessage(charSequence);
     }
 
     public MaterialAlertDialogBuilder D(int textId, DialogInterface.OnClickListener onClickListener) {
-        return (MaterialAlertDialogBuilder) super.i(textId, onClickListener);
+        return (MaterialAlertDialogBuilder) super.setNegativeButton(textId, onClickListener);
     }
 
     @Override
-    public MaterialAlertDialogBuilder j(int textId, DialogInterface.OnClickListener onClickListener) {
-        return (MaterialAlertDialogBuilder) super.j(textId, onClickListener);
+    public MaterialAlertDialogBuilder setNeutralButton(int textId, DialogInterface.OnClickListener onClickListener) {
+        return (MaterialAlertDialogBuilder) super.setNeutralButton(textId, onClickListener);
     }
 
     @Override
@@ -106,8 +102,8 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     @Override
-    public MaterialAlertDialogBuilder n(int textId, DialogInterface.OnClickListener onClickListener) {
-        return (MaterialAlertDialogBuilder) super.n(textId, onClickListener);
+    public MaterialAlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener onClickListener) {
+        return (MaterialAlertDialogBuilder) super.setPositiveButton(textId, onClickListener);
     }
 
     @Override
@@ -121,39 +117,39 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     @Override
-    public MaterialAlertDialogBuilder q(int resId) {
-        return (MaterialAlertDialogBuilder) super.q(resId);
+    public MaterialAlertDialogBuilder setTitle(int resId) {
+        return (MaterialAlertDialogBuilder) super.setTitle(resId);
     }
 
     @Override
-    public MaterialAlertDialogBuilder r(CharSequence charSequence) {
-        return (MaterialAlertDialogBuilder) super.r(charSequence);
+    public MaterialAlertDialogBuilder setTitle(CharSequence charSequence) {
+        return (MaterialAlertDialogBuilder) super.setTitle(charSequence);
     }
 
     @Override
-    public MaterialAlertDialogBuilder s(View view) {
-        return (MaterialAlertDialogBuilder) super.s(view);
+    public MaterialAlertDialogBuilder setView(View view) {
+        return (MaterialAlertDialogBuilder) super.setView(view);
     }
 
     @Override
-    public AlertDialog a() {
+    public AlertDialog create() {
         // The one background drawable made in the constructor is reused here, so every dialog
         // built from this builder shares it.
-        AlertDialog dialog = super.a();
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         Drawable drawable = this.background;
-        // The constructor always stores a ShapeBackgroundDrawable, so this branch runs unless
+        // The constructor always stores a MaterialShapeDrawable, so this branch runs unless
         // background is reassigned.
-        if (drawable instanceof ShapeBackgroundDrawable) {
-            ((ShapeBackgroundDrawable) drawable).setElevation(o1_2.y(decorView));
+        if (drawable instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) drawable).setElevation(ViewCompat.getElevation(decorView));
         }
         // The window background is the shape drawable inset by the theme margins, so the drawn
         // card is smaller than the window.
         window.setBackgroundDrawable(DialogBackgroundHelper.insetDrawable(this.background, this.insets));
         // The touch listener gets the same Rect as the background inset, so both work from one set
         // of margins.
-        decorView.setOnTouchListener(new InsetsTouchListener(dialog, this.insets));
+        decorView.setOnTouchListener(new InsetDialogOnTouchListener(dialog, this.insets));
         return dialog;
     }
 
@@ -163,12 +159,12 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     @Override
-    public MaterialAlertDialogBuilder d(View view) {
-        return (MaterialAlertDialogBuilder) super.d(view);
+    public MaterialAlertDialogBuilder setCustomTitle(View view) {
+        return (MaterialAlertDialogBuilder) super.setCustomTitle(view);
     }
 
     public MaterialAlertDialogBuilder z(int resId) {
-        return (MaterialAlertDialogBuilder) super.e(resId);
+        return (MaterialAlertDialogBuilder) super.setIcon(resId);
     }
 
     public MaterialAlertDialogBuilder(Context context, int themeResId) {
@@ -180,9 +176,9 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         this.insets = DialogBackgroundHelper.resolveBackgroundInsets(themedContext, alertDialogStyleAttr, defaultStyleRes);
         // getCanonicalName() is null for an anonymous or local subclass, so that case passes null
         // here.
-        int surfaceColor = ColorResolver.resolveColor(themedContext, R$attr.colorSurface, getClass().getCanonicalName());
-        ShapeBackgroundDrawable shapeDrawable = new ShapeBackgroundDrawable(themedContext, null, alertDialogStyleAttr, defaultStyleRes);
-        shapeDrawable.initialize(themedContext);
+        int surfaceColor = MaterialColors.getColor(themedContext, R.attr.colorSurface, getClass().getCanonicalName());
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(themedContext, null, alertDialogStyleAttr, defaultStyleRes);
+        shapeDrawable.initializeElevationOverlay(themedContext);
         shapeDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
         // dialogCornerRadius exists only from API 28; older platforms keep the radius from the
         // Material style.
@@ -194,7 +190,7 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
             // Type 5 is TypedValue.TYPE_DIMENSION; a color, reference or unset attribute leaves
             // the style's radius in place.
             if (typedValue.type == 5 && dimension >= 0.0f) {
-                shapeDrawable.setCornerRadius(dimension);
+                shapeDrawable.setCornerSize(dimension);
             }
         }
         this.background = shapeDrawable;

@@ -16,7 +16,7 @@ import com.google.android.material.chip.Chip;
 import com.syrovik.sunnytimes.R;
 import com.syrovik.sunnytimes.ui.AppBaseWidget;
 
-import data.LocationData;
+import model.ZonedLocation;
 
 import dialog.MaterialAlertDialogBuilder;
 
@@ -40,9 +40,9 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
 
         void onLocationRemove();
 
-        void onZoneEdit(LocationData zone);
+        void onZoneEdit(ZonedLocation zone);
 
-        void onZoneMove(LocationData zone);
+        void onZoneMove(ZonedLocation zone);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -96,7 +96,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
         if (position == 0) {
             // Resolved anew on every bind of row 0, so the row reflects the current state; null
             // means no location at all.
-            final LocationProvider.ResolvedLocation currentLocation = LocationProvider.resolveLocation(this.context);
+            final LocationProvider.LocationData currentLocation = LocationProvider.resolveLocation(this.context);
             viewHolder.zoneIcon.setVisibility(8);
             viewHolder.localIcon.setVisibility(0);
             viewHolder.chip.setVisibility(0);
@@ -119,14 +119,14 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                                 TimeZoneAdapter.this.listener.onLocationRemove();
                             }
                         };
-                        builder.n(R.string.continue_text, confirmListener);
+                        builder.setPositiveButton(R.string.continue_text, confirmListener);
                         builder.D(R.string.cancel_button, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
                             }
                         });
-                        builder.t();
+                        builder.show();
                     }
                 });
                 String name = currentLocation.getName();
@@ -173,14 +173,14 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                             TimeZoneAdapter.this.listener.onLocationAdd();
                         }
                     };
-                    builder.n(R.string.continue_text, confirmListener);
+                    builder.setPositiveButton(R.string.continue_text, confirmListener);
                     builder.D(R.string.cancel_button, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     });
-                    builder.t();
+                    builder.show();
                 }
             });
             viewHolder.titleText.setText(this.context.getString(R.string.any_location_title));
@@ -199,16 +199,16 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                                 dialogInterface.dismiss();
                             }
                         };
-                        builder.n(R.string.continue_text, dismissListener);
+                        builder.setPositiveButton(R.string.continue_text, dismissListener);
                         // In this dialog continue only dismisses; the auto_clear button is the one
                         // that calls onLocationAdd.
-                        builder.j(R.string.auto_clear, new DialogInterface.OnClickListener() {
+                        builder.setNeutralButton(R.string.auto_clear, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 TimeZoneAdapter.this.listener.onLocationAdd();
                             }
                         });
-                        builder.t();
+                        builder.show();
                     }
                 });
                 viewHolder.actionIcon.setVisibility(0);
@@ -237,12 +237,12 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
         }
         // Saved zones start at position 1, hence the shift by one. The menu captures this zone
         // object, not the position, so it acts on the zone bound at the time.
-        final LocationData zone = this.zoneStore.getLocation(position - 1);
+        final ZonedLocation zone = this.zoneStore.getLocation(position - 1);
         if (zone != null) {
             viewHolder.localIcon.setVisibility(8);
             viewHolder.zoneIcon.setVisibility(0);
             viewHolder.chip.setVisibility(8);
-            viewHolder.titleText.setText(zone.getPlace().getName());
+            viewHolder.titleText.setText(zone.getLocation().getName());
             String timeZoneId = zone.getTimeZoneId();
             // TimeZone.getTimeZone never returns null, because an unknown id yields GMT. The empty
             // subtitle therefore appears only for a null id.
@@ -285,7 +285,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
     /**
      * Goes through refresh() so the new zone is both drawn and saved.
      */
-    public void addZone(LocationData zone) {
+    public void addZone(ZonedLocation zone) {
         this.zoneStore.addLocation(zone);
         refresh();
     }

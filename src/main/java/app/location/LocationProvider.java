@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import locator.DeviceLocation;
+import n3.DeviceLocation;
 import model.ZonedLocation;
 
 public class LocationProvider {
@@ -20,7 +20,7 @@ public class LocationProvider {
      * defaults.
      */
     public static LocationData resolveLocation(Context c) {
-        if (DeviceLocation.isAvailable(c)) {
+        if (DeviceLocation.isLocationEnabled(c)) {
             Location loc = DeviceLocation.getLastLocation(c);
             if (loc == null) return null;
             return new LocationData(true, (float) loc.getLatitude(), (float) loc.getLongitude(), "AUTO");
@@ -100,6 +100,11 @@ public class LocationProvider {
 
         public boolean isAutoDetected() {
             return autoDetected;
+        }
+
+        // The device location carries the placeholder name "AUTO", which is not shown.
+        public boolean isNameHidden() {
+            return "AUTO".equals(name);
         }
 
 	    public String formatCoordinates() {

@@ -39,7 +39,7 @@ public class LocationStore {
             String serialized = preferences.getString("locations-ser", null);
             if (serialized != null) {
                 Gson gson = new Gson();
-                ArrayList<ZonedLocation> dates = gson.fromJson(serialized, new t2.a_2<ArrayList<ZonedLocation>>(){}.d());
+                ArrayList<ZonedLocation> dates = gson.fromJson(serialized, new com.google.gson.reflect.TypeToken<ArrayList<ZonedLocation>>(){}.getType());
                 locations.addAll(dates);
             }
         } catch (Exception e) {

@@ -45,7 +45,7 @@ public class MultiLocationStore {
 				Gson gson = new Gson();
 				// A stored value that parses to null makes putAll throw, and the catch then leaves
 				// the map empty.
-				TreeMap<Integer, ZonedLocation> dates = gson.fromJson(serialized, new t2.a_2<TreeMap<Integer, ZonedLocation>>(){}.d());
+				TreeMap<Integer, ZonedLocation> dates = gson.fromJson(serialized, new com.google.gson.reflect.TypeToken<TreeMap<Integer, ZonedLocation>>(){}.getType());
 				locations.putAll(dates);
 			}
 		} catch (Exception e) {

@@ -2,9 +2,10 @@ package app.location;
 
 import java.util.Calendar;
 
-import geo.GeoPosition;
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.dto.Location;
+
 import model.SunEvent;
-import solar.SunCalculator;
 
 public class SunEventFinder {
 
@@ -24,26 +25,26 @@ public class SunEventFinder {
             return null;
         }
 
-        SunCalculator calculator =
-                new SunCalculator(new GeoPosition(latitude, longitude), iter.getTimeZone());
+        SunriseSunsetCalculator calculator =
+                new SunriseSunsetCalculator(new Location(latitude, longitude), iter.getTimeZone());
 
-        Calendar sunrise = calculator.getSunrise(iter);
-        Calendar sunset = calculator.getSunset(iter);
+        Calendar sunrise = calculator.getOfficialSunriseCalendarForDate(iter);
+        Calendar sunset = calculator.getOfficialSunsetCalendarForDate(iter);
 
         // If either event is missing, the search moves on to the next day.
         if (sunrise == null || sunset == null) {
             // Sunrise or sunset does not occur
         } else if (sunrise.before(sunset)) {
             if (sunrise.after(from)) {
-                return new SunEvent(sunrise, SunEvent.Type.SUNRISE, sunrise, sunset);
+                return new SunEvent(sunrise, SunEvent.EventType.SUNRISE, sunrise, sunset);
             } else if (sunset.after(from)) {
-                return new SunEvent(sunset, SunEvent.Type.SUNSET, sunrise, sunset);
+                return new SunEvent(sunset, SunEvent.EventType.SUNSET, sunrise, sunset);
             }
         } else { // sunset before sunrise
             if (sunset.after(from)) {
-                return new SunEvent(sunset, SunEvent.Type.SUNSET, sunrise, sunset);
+                return new SunEvent(sunset, SunEvent.EventType.SUNSET, sunrise, sunset);
             } else if (sunrise.after(from)) {
-                return new SunEvent(sunrise, SunEvent.Type.SUNRISE, sunrise, sunset);
+                return new SunEvent(sunrise, SunEvent.EventType.SUNRISE, sunrise, sunset);
             }
         }
 

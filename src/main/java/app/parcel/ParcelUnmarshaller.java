@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import r0.g_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ParcelUnmarshaller {
 
     public static <T extends SafeParcelable> T unmarshall(byte[] data, Parcelable.Creator<T> creator) {
-        g_2.g(creator);
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(data, 0, data.length);
         // unmarshall leaves the position at the end, so it must be reset before reading.

@@ -9,7 +9,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.syrovik.sunnytimes.ui.AppBaseWidget;
 
-import m2.e_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Shows the review prompt once there are widgets, at least three launches, two days since the
@@ -60,19 +60,19 @@ public class RateAppHelper {
 
     private static void requestReviewInfo(Activity activity, final SharedPreferences.Editor editor) {
         final ReviewManager manager = ReviewManagerFactory.create(activity);
-        e_2 request = manager.requestReviewFlow();
-        request.a(task -> launchReviewFlow(manager, activity, editor, task));
+        Task request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> launchReviewFlow(manager, activity, editor, task));
     }
 
-    private static void launchReviewFlow(ReviewManager manager, Activity activity, final SharedPreferences.Editor editor, e_2 task) {
-        if (task.g()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.e();
+    private static void launchReviewFlow(ReviewManager manager, Activity activity, final SharedPreferences.Editor editor, Task task) {
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             manager.launchReviewFlow(activity, reviewInfo)
-                    .a(t -> saveDialogShownDate(editor, t));
+                    .addOnCompleteListener(t -> saveDialogShownDate(editor, t));
         }
     }
 
-    private static void saveDialogShownDate(SharedPreferences.Editor editor, e_2 task) {
+    private static void saveDialogShownDate(SharedPreferences.Editor editor, Task task) {
         // Records when the launchReviewFlow callback fires, which starts the 45-day wait.
         editor.putLong(PREF_DIALOG_SHOWN_DATE, System.currentTimeMillis());
         editor.apply();

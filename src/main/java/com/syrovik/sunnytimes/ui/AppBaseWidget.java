@@ -36,8 +36,8 @@ import app.location.LocationStore;
 import app.location.MultiLocationStore;
 import app.location.SunEventFinder;
 
-import l3.LocationData;
-import l3.SunEvent;
+import model.ZonedLocation;
+import model.SunEvent;
 
 import n3.LocationNotifier;
 
@@ -157,7 +157,7 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
             // Makes the stack reload its items through the factory.
             appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.stack_view);
         } else {
-            LocationData multiLocation = null;
+            ZonedLocation multiLocation = null;
             boolean displaySanLocationNames = false;
             // With several locations but no stack view, a widget may have its own assigned
             // location. Names are only shown when one is assigned.
@@ -166,7 +166,7 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
                 multiLocation = MultiLocationStore.getInstance(context).getLocation(widgetId);
                 displaySanLocationNames = multiLocation != null;
             }
-            LocationData currentDeviceLocation;
+            ZonedLocation currentDeviceLocation;
             // Falls back to the device location when no location is assigned to this widget.
             if (multiLocation != null)
                 currentDeviceLocation = multiLocation;
@@ -254,12 +254,12 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
      * @param currentLocation The location data to base the calculations and display on.
      * @return The content view to be displayed.
      */
-    abstract RemoteViews buildLayout(Context context, int minWidth, int minHeight, SharedPreferences sharedPrefs, SunEvent sunEvent, LocationData currentLocation);
+    abstract RemoteViews buildLayout(Context context, int minWidth, int minHeight, SharedPreferences sharedPrefs, SunEvent sunEvent, ZonedLocation currentLocation);
 
     /**
      * Gets the {@link RemoteViews} for an update action.
      **/
-    public RemoteViews getRemoteViewsForUpdate(Context context, AppWidgetManager appWidgetManager, int appWidgetId, LocationData currentLocationInfo, SharedPreferences sharedPreferences, boolean displayLocationName) {
+    public RemoteViews getRemoteViewsForUpdate(Context context, AppWidgetManager appWidgetManager, int appWidgetId, ZonedLocation currentLocationInfo, SharedPreferences sharedPreferences, boolean displayLocationName) {
         Log.d(logTag, "getRemoteViewsForUpdate [id " + appWidgetId + ", location " + currentLocationInfo + "]");
 
         RemoteViews remoteViews;

@@ -14,15 +14,15 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import solver.LocationData;
-import solver.SunEvent;
+import model.ZonedLocation;
+import model.SunEvent;
 import helper.LocationPermissionHelper;
 import views.SunPathView;
 
 public class LargeCountdownWidget extends AppBaseWidget
 {
     @Override
-    RemoteViews buildLayout( Context context, int minWidth, int minHeight, SharedPreferences prefs, SunEvent sunEvent, LocationData location )
+    RemoteViews buildLayout( Context context, int minWidth, int minHeight, SharedPreferences prefs, SunEvent sunEvent, ZonedLocation location )
     {
         // The widget is built only when the check value derived from "sval" equals the stored
         // "mpb"; on a mismatch the red shutdown layout is returned and nothing below runs.

@@ -9,8 +9,8 @@ import com.syrovik.sunnytimes.R;
 
 import java.util.Locale;
 
-import solver.LocationData;
-import solver.SunEvent;
+import model.ZonedLocation;
+import model.SunEvent;
 import helper.LocationPermissionHelper;
 
 /**
@@ -19,7 +19,7 @@ import helper.LocationPermissionHelper;
 public class SmallCountdownWidget extends SunTimesWidget
 {
     @Override
-    RemoteViews buildLayout( Context context, int minWidth, int minHeight, SharedPreferences prefs, SunEvent sunEvent, LocationData location )
+    RemoteViews buildLayout( Context context, int minWidth, int minHeight, SharedPreferences prefs, SunEvent sunEvent, ZonedLocation location )
     {
         // On a mismatch of the check value, the red shutdown layout replaces the whole widget.
         long pCode = prefs.getLong( "sval", -1 );

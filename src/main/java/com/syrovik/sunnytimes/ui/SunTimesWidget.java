@@ -8,8 +8,8 @@ import android.widget.RemoteViews;
 
 import com.syrovik.sunnytimes.R;
 
-import solver.LocationData;
-import solver.SunEvent;
+import model.ZonedLocation;
+import model.SunEvent;
 
 /**
  * Small widget that shows only the next event, sunrise or sunset, with its own icon and text.
@@ -26,7 +26,7 @@ public class SunTimesWidget extends AppBaseWidget
 
 
     @Override
-    RemoteViews buildLayout( Context context, int width, int height, SharedPreferences prefs, SunEvent sunEvent, LocationData location )
+    RemoteViews buildLayout( Context context, int width, int height, SharedPreferences prefs, SunEvent sunEvent, ZonedLocation location )
     {
         // The suffix is added in the wide and small layouts but not in the one-character-per-line
         // layout.
@@ -99,7 +99,7 @@ public class SunTimesWidget extends AppBaseWidget
      */
     String getStatusText(Context context, SunEvent sunEvent, SharedPreferences prefs )
     {
-        return getTimeFormat( context, sunEvent ).format( sunEvent.getEventTime().getTime() );
+        return getTimeFormat( context, sunEvent ).format( sunEvent.getCalendar().getTime() );
     }
 
 }

@@ -11,8 +11,8 @@ import com.syrovik.sunnytimes.R;
 
 import java.text.Format;
 
-import solver.LocationData;
-import solver.SunEvent;
+import model.ZonedLocation;
+import model.SunEvent;
 import helper.LocationPermissionHelper;
 
 /**
@@ -20,7 +20,7 @@ import helper.LocationPermissionHelper;
  */
 public class SunriseSunsetWidget extends AppBaseWidget {
     @Override
-    RemoteViews buildLayout( Context context, int minWidth, int minHeight, SharedPreferences prefs, SunEvent sunEvent, LocationData location )
+    RemoteViews buildLayout( Context context, int minWidth, int minHeight, SharedPreferences prefs, SunEvent sunEvent, ZonedLocation location )
     {
         // When the check value does not match, the red shutdown layout is shown instead.
         long pCode = prefs.getLong( "sval", -1 );

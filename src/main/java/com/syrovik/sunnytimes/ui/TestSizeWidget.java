@@ -6,8 +6,8 @@ import android.widget.RemoteViews;
 
 import com.syrovik.sunnytimes.R;
 
-import solver.LocationData;
-import solver.SunEvent;
+import model.ZonedLocation;
+import model.SunEvent;
 
 /**
  * Shows the raw minWidth and minHeight values passed in, the same values the other widgets compare
@@ -16,7 +16,7 @@ import solver.SunEvent;
 public class TestSizeWidget extends AppBaseWidget
 {
     @Override
-    RemoteViews buildLayout( Context context, int minWidth, int minHeight, SharedPreferences prefs, SunEvent sunEvent, LocationData location )
+    RemoteViews buildLayout( Context context, int minWidth, int minHeight, SharedPreferences prefs, SunEvent sunEvent, ZonedLocation location )
     {
         RemoteViews rv = new RemoteViews( context.getPackageName(), R.layout.widget_widget_size );
 

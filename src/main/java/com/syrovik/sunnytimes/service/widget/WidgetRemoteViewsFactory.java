@@ -17,7 +17,7 @@ import com.syrovik.sunnytimes.ui.TestSizeWidget;
 import app.location.LocationProvider;
 import app.location.LocationStore;
 
-import l3.LocationData;
+import model.ZonedLocation;
 
 /**
  * Feeds the stack view of one widget. Item 0 is the device location and items 1..n are the stored
@@ -72,7 +72,7 @@ class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory 
      */
     @Override
     public RemoteViews getViewAt(int i) {
-        LocationData locationData;
+        ZonedLocation locationData;
         // Example: with 3 stored locations getCount is 4, and i = 2 shows stored location 1.
         if (i == 0)
             locationData = LocationProvider.getLocationInfo(context);

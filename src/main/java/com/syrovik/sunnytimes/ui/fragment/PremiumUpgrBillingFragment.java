@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.location.SignatureVerifier;
-import util.LocationPermissionHelper;
+import helper.LocationPermissionHelper;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
@@ -57,10 +57,10 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
     /**
      * Starts in LOADING so the spinner shows until the first billing result arrives.
      */
-    private final r_2<UiState> stateLiveData = new r_2<>(UiState.LOADING);
-    private final r_2<String> messageLiveData = new r_2<>();
+    private final MutableLiveData<UiState> stateLiveData = new MutableLiveData<>(UiState.LOADING);
+    private final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
     private View.OnClickListener retryListener = null;
-    private final r_2<String> priceLiveData = new r_2<>();
+    private final MutableLiveData<String> priceLiveData = new MutableLiveData<>();
 
 
     enum UiState {
@@ -89,7 +89,7 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
     }
 
     private void queryPurchaseHistory() {
-        stateLiveData.i(UiState.LOADING);
+        stateLiveData.setValue(UiState.LOADING);
         billingClient.d("inapp", this::onPurchaseHistoryResponse);
     }
 
@@ -97,7 +97,7 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
         Log.i(TAG, "handlePurchasesList");
         final boolean result = hasActivePurchase(purchasesList);
         if (result)
-            stateLiveData.i(UiState.ALREADY_UPGRADED);
+            stateLiveData.setValue(UiState.ALREADY_UPGRADED);
         persistPurchaseState(purchasesList, result);
         return result;
     }
@@ -105,7 +105,7 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
     private boolean handlePurchaseHistory(@Nullable List<PurchaseHistoryRecord> purchasesList) {
         final boolean result = hasPurchaseInHistory(purchasesList);
         if (result)
-            stateLiveData.i(UiState.ALREADY_UPGRADED);
+            stateLiveData.setValue(UiState.ALREADY_UPGRADED);
         persistPurchaseState(purchasesList, result);
         return result;
     }
@@ -178,31 +178,31 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
     }
 
     @Override
-    public void p0(Context context) {
-        super.p0(context);
-        // Whatever r1() returns must implement PurchaseListener, otherwise this cast throws
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Whatever requireActivity() returns must implement PurchaseListener, otherwise this cast throws
         // ClassCastException.
-        activity = r1();
+        activity = requireActivity();
         listener = (PurchaseListener) activity;
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void s0(@Nullable Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //Billing client.
-        billingClient = com.android.billingclient.api.d_2.c(this.r1()).c(this).b().a();
+        billingClient = com.android.billingclient.api.d_2.c(this.requireActivity()).c(this).b().a();
         startBillingConnection();
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_premium_upgr_billing,
                 container, false);
 
@@ -226,22 +226,22 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
 
     /**
      * Bottom padding is twice the carousel's getRadius() value converted from dp, e.g. a radius of
-     * 4 gives 8 dp. It is skipped when w() gives null.
+     * 4 gives 8 dp. It is skipped when getContext() gives null.
      */
     private void setupCarouselImage(@NonNull CarouselView carouselView, int position, @NonNull ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageResource(CAROUSEL_IMAGE_IDS[position]);
-        Context context = w();
+        Context context = getContext();
         if (context != null)
             imageView.setPadding(0, 0, 0, LocationPermissionHelper.dpToPx(context, carouselView.getRadius() * 2f));
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
-        stateLiveData.e(r1(), this::updateUiState);
-        messageLiveData.e(r1(), this::setMessageText);
-        priceLiveData.e(r1(), this::setPriceText);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        stateLiveData.observe(requireActivity(), this::updateUiState);
+        messageLiveData.observe(requireActivity(), this::setMessageText);
+        priceLiveData.observe(requireActivity(), this::setPriceText);
     }
 
     private void setPriceText(String priceText) {
@@ -311,7 +311,7 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
         if (result.b() != 0 || skuDetailsList == null) {
             // Adds 1000 to the code, e.g. 3 is shown as 1003, which keeps it apart from the
             // unshifted code shown when the history query fails.
-            showError(W(R.string.error_billing_result_format, result.b() + 1000), this::onErrorRetry);
+            showError(getString(R.string.error_billing_result_format, result.b() + 1000), this::onErrorRetry);
             return;
         }
 
@@ -324,15 +324,15 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
 
             found = true;
             buyButton.setOnClickListener(view -> launchBillingFlow(sd, view));
-            priceLiveData.i(sd.a());
-            stateLiveData.i(UiState.SHOW_PURCHASE_DETAILS);
+            priceLiveData.setValue(sd.a());
+            stateLiveData.setValue(UiState.SHOW_PURCHASE_DETAILS);
             break;
         }
 
         // A successful response that lacks the premium id is reported as not found, with a retry
         // that queries product details again.
         if (!found)
-            showError(V(R.string.query_sku_list_not_found), this::onSkuRetry);
+            showError(getString(R.string.query_sku_list_not_found), this::onSkuRetry);
     }
 
 
@@ -348,7 +348,7 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
                 // Keeps only the remainder of the current epoch millis, so v is 0 to 79999; e.g.
                 // 1000000 ms gives 1000000 % 80000 = 40000.
                 long v = (Calendar.getInstance().getTime()).getTime() % 80000L;
-                prefs.edit().putLong("mpb", LocationPermissionHelper.encodeCheckValue(v))
+                prefs.edit().putLong("mpb", LocationPermissionHelper.checkValue(v))
                         .putLong("sval", v).apply();
             }
         }
@@ -356,7 +356,7 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
     }
 
     private void querySkuDetails() {
-        stateLiveData.i(UiState.LOADING);
+        stateLiveData.setValue(UiState.LOADING);
         List<String> skuList = new ArrayList<>();
         skuList.add("sunnytimes.premium_upgrade");
         n_2.a_2 params = n_2.c();
@@ -370,7 +370,7 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
      * only the failed step.
      */
     private void startBillingConnection() {
-        stateLiveData.i(UiState.LOADING);
+        stateLiveData.setValue(UiState.LOADING);
 
         billingClient.g(new com.android.billingclient.api.f_2() {
             public void a(@NonNull com.android.billingclient.api.h_2 billingResult) {
@@ -381,7 +381,7 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
                     billingClient.e("inapp", this::onQueryPurchasesResult);
                 } else {
                     Log.w(TAG, "onBillingSetupFinished: Result: " + billingResult.b() + " " + billingResult.a());
-                    showError(W(2131820632, billingResult.b()), this::retryConnection);
+                    showError(getString(2131820632, billingResult.b()), this::retryConnection);
                 }
             }
 
@@ -417,7 +417,7 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
         if (isActivityGone())
             return;
         if (result.b() != 0) {
-            showError(W(R.string.error_billing_result_format, result.b()), this::onRetryClick);
+            showError(getString(R.string.error_billing_result_format, result.b()), this::onRetryClick);
             return;
         }
         if (!handlePurchaseHistory(purchaseHistoryRecordList))
@@ -433,9 +433,9 @@ public class PremiumUpgrBillingFragment extends Fragment implements m_2 {
      * updateUiState wires retryButton to whatever retryListener holds at that moment.
      */
     private void showError(String errorMessage, View.OnClickListener listener) {
-        messageLiveData.i(errorMessage);
+        messageLiveData.setValue(errorMessage);
         this.retryListener = listener;
-        stateLiveData.i(UiState.ERROR);
+        stateLiveData.setValue(UiState.ERROR);
     }
 
 

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Common base of StringFunctionsKt; it holds nothing itself.
+ */
+public class StringFunctionsBase {
+}
