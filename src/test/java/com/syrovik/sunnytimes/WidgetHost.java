@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -64,6 +65,24 @@ public final class WidgetHost {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
         idle();
         return id;
+    }
+
+    /**
+     * Removes a placed widget as a launcher does; Robolectric has no call for it, so its binding is
+     * dropped from the shadow's map.
+     */
+    public static void remove(Class<?> widgetClass, int id) throws Exception {
+        Context context = context();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        Field widgets = ShadowAppWidgetManager.class.getDeclaredField("widgetInfos");
+        widgets.setAccessible(true);
+        ((java.util.Map<?, ?>) widgets.get(shadowOf(manager))).remove(id);
+        ComponentName provider = new ComponentName(context, widgetClass);
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        if (manager.getAppWidgetIds(provider).length == 0)
+            context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(provider));
+        idle();
     }
 
     public static Bundle size(int widthDp, int heightDp) {
