@@ -1,0 +1,322 @@
+package com.syrovik.sunnytimes;
+
+import static com.syrovik.sunnytimes.WidgetHost.context;
+import static com.syrovik.sunnytimes.WidgetHost.idle;
+import static com.syrovik.sunnytimes.WidgetHost.place;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.drawable.InsetDrawable;
+import android.location.Location;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.d_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.syrovik.sunnytimes.ui.SunTimesWidget;
+import com.syrovik.sunnytimes.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.location.LocationProvider;
+import app.location.LocationStore;
+import app.location.MultiLocationStore;
+import model.ZonedLocation;
+import n3.DeviceLocation;
+
+/** J13 location list, J14 premium screen, J15 rate prompt: all inside MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String SKU = "sunnytimes.premium_upgrade";
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        WidgetHost.forgetStores();
+        d_2.connectionResponseCode = d_2.historyResponseCode = d_2.skuDetailsResponseCode = 0;
+        d_2.purchaseFlowResponseCode = 3;
+        d_2.purchases.clear();
+        d_2.history.clear();
+        d_2.products.clear();
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(context());
+    }
+
+    private static String str(int id, Object... args) {
+        return context().getString(id, args);
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    /** Lays the list out so that its rows bind. */
+    private View row(int position) {
+        idle();
+        RecyclerView list = activity.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void click(int button) {
+        dialog().getButton(button).performClick();
+        idle();
+    }
+
+    private void menu(int position, int item) {
+        row(position).findViewById(R.id.menuButton).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        idle();
+    }
+
+    private static void pick(String item) {
+        ListView items = dialog().getListView();
+        for (int i = 0; i < items.getCount(); i++)
+            if (items.getItemAtPosition(i).toString().equals(item))
+                items.performItemClick(null, i, i);
+        idle();
+    }
+
+    private static String message() {
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private boolean askedForLocation() {
+        return shadowOf(activity).getLastRequestedPermission() != null;
+    }
+
+    // J13
+
+    @Test
+    public void withoutAFixRowZeroOffersTheDeviceLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start();
+        assertEquals(str(R.string.any_location_title), text(row(0), R.id.titleText));
+        assertEquals("", text(row(0), R.id.subtitleText));
+        assertEquals(View.GONE, row(0).findViewById(R.id.actionIcon).getVisibility());
+        menu(0, R.id.action_set_location);
+        assertTrue(askedForLocation());
+
+        place(SunTimesWidget.class, 180, 40);
+        start();
+        assertEquals(str(R.string.not_supported), text(row(0), R.id.subtitleText));
+        row(0).findViewById(R.id.actionIcon).performClick();
+        assertEquals(str(R.string.cannot_locate_title), message());
+        InsetDrawable background = (InsetDrawable) dialog().getWindow().getDecorView().getBackground();
+        assertTrue(background.getDrawable() instanceof MaterialShapeDrawable);
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(dialog().isShowing());
+        assertFalse(askedForLocation());
+        row(0).findViewById(R.id.actionIcon).performClick();
+        click(AlertDialog.BUTTON_NEUTRAL);
+        assertTrue(askedForLocation());
+    }
+
+    @Test
+    public void aManualLocationShowsItsNameOrCoordinatesAndCanBeCleared() throws Exception {
+        LocationProvider.saveManualLocation(context(), 1.5f, -2.25f, " ");
+        start();
+        assertEquals(String.format(Locale.getDefault(), "%.4f, %.4f", 1.5f, -2.25f), text(row(0), R.id.titleText));
+        menu(0, R.id.action_clear_location);
+        assertFalse(prefs().contains("location-manual-lat"));
+
+        LocationProvider.saveManualLocation(context(), 1.5f, -2.25f, "Home");
+        start();
+        assertEquals("Home", text(row(0), R.id.titleText));
+        assertEquals(str(R.string.auto_clear), text(row(0), R.id.chip));
+        row(0).findViewById(R.id.chip).performClick();
+        assertEquals(str(R.string.clear_location_title), message());
+        click(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("Home", prefs().getString("location-manual-name", null));
+        row(0).findViewById(R.id.chip).performClick();
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(prefs().contains("location-manual-name"));
+    }
+
+    @Test
+    public void theDeviceLocationOffersToSetTheLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location("test");
+        fix.setLatitude(10);
+        fix.setLongitude(20);
+        new DeviceLocation().storeLocation(context(), fix, true);
+        start();
+        assertEquals(str(R.string.any_location_title), text(row(0), R.id.titleText));
+        assertEquals(String.format(Locale.getDefault(), "%.4f, %.4f", 10f, 20f), text(row(0), R.id.subtitleText));
+        assertEquals(str(R.string.set_location), text(row(0), R.id.chip));
+        row(0).findViewById(R.id.chip).performClick();
+        assertEquals(str(R.string.default_location_title), message());
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(askedForLocation());
+    }
+
+    private static ZonedLocation saved(String name, String zone) {
+        return new ZonedLocation(new LocationProvider.LocationData(false, 1f, 2f, name), zone);
+    }
+
+    @Test
+    public void savedLocationsCanBeDeletedEditedAndMoved() throws Exception {
+        LocationProvider.saveManualLocation(context(), 0f, 0f, "Home");
+        int widget = place(SunTimesWidget.class, 180, 40);
+        // Without the stack: Robolectric's stack service would rerun queued broadcasts.
+        prefs().edit().putBoolean("pref_multi_locations", true).putBoolean("pref_multi_locations_stack_view", false).apply();
+        LocationStore store = LocationStore.getInstance(context());
+        store.addLocation(saved("Quito", "America/Guayaquil"));
+        store.addLocation(saved("Lima", "America/Lima"));
+        start();
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals("Lima", text(row(2), R.id.titleText));
+        assertEquals(TimeZone.getTimeZone("America/Lima").getDisplayName(Locale.getDefault()), text(row(2), R.id.subtitleText));
+
+        menu(1, R.id.menu_time_zone_delete);
+        menu(1, R.id.menu_time_zone_edit);
+        pick("Asia/Tokyo");
+        menu(1, R.id.menu_time_zone_move);
+        pick("SunTimesWidget " + widget);
+        assertEquals("Lima", text(WidgetHost.view(widget), R.id.location_name));
+
+        WidgetHost.forgetStores();
+        store = LocationStore.getInstance(context());
+        assertEquals(1, store.getCount());
+        assertEquals("Lima", store.getLocation(0).getLocation().getName());
+        assertEquals("Asia/Tokyo", store.getLocation(0).getTimeZoneId());
+        assertEquals("Asia/Tokyo", MultiLocationStore.getInstance(context()).getLocation(widget).getTimeZoneId());
+    }
+
+    // J14
+
+    private View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private void retry() {
+        view(R.id.retryButton).performClick();
+        idle();
+    }
+
+    @Test
+    public void premiumShowsThePriceAndAnUnverifiedPurchaseDoesNotUpgrade() {
+        d_2.products.add(new SkuDetails(SKU, "1,99 €"));
+        start();
+        assertEquals("1,99 €", text(activity.getWindow().getDecorView(), R.id.priceLabel));
+        assertTrue(view(R.id.buyButton).isShown());
+
+        d_2.purchases.add(new Purchase(SKU, 1, "token", false, "{}", "c2lnbmF0dXJl"));
+        d_2.purchaseFlowResponseCode = 0;
+        view(R.id.buyButton).performClick();
+        idle();
+        assertTrue("examined", d_2.purchases.get(0).f());
+        assertEquals(View.GONE, view(R.id.layoutUpgraded).getVisibility());
+        assertTrue(view(R.id.buyButton).isShown());
+        assertFalse(prefs().contains("sval") || prefs().contains("mpb"));
+    }
+
+    @Test
+    public void premiumErrorsOfferARetryOfTheFailedStep() {
+        d_2.connectionResponseCode = 2;
+        start();
+        assertTrue(view(R.id.layoutError).isShown());
+        assertEquals(str(R.string.error_billing_connection, 2), text(view(R.id.layoutError), R.id.messageTextView));
+
+        d_2.connectionResponseCode = 0;
+        d_2.historyResponseCode = 5;
+        retry();
+        assertEquals(str(R.string.error_billing_result_format, 5), text(view(R.id.layoutError), R.id.messageTextView));
+
+        d_2.historyResponseCode = 0;
+        retry();
+        assertEquals(str(R.string.query_sku_list_not_found), text(view(R.id.layoutError), R.id.messageTextView));
+
+        d_2.products.add(new SkuDetails(SKU, "1,99 €"));
+        retry();
+        assertFalse(view(R.id.layoutError).isShown());
+        assertTrue(view(R.id.buyButton).isShown());
+    }
+
+    // J15
+
+    private static SharedPreferences rate() {
+        return context().getSharedPreferences("rate_app_dlg", 0);
+    }
+
+    private static boolean reviewAsked() {
+        return !ShadowLog.getLogsForTag("PlayCore").isEmpty();
+    }
+
+    @Test
+    public void startsCountLaunchesAndWidgetUpdatesOnlyRecordTheFirst() throws Exception {
+        start();
+        assertEquals(1, rate().getLong("app_launches_count", 0));
+        assertTrue(rate().getLong("first_launch_date", 0) > 0);
+
+        rate().edit().remove("first_launch_date").commit();
+        place(SunTimesWidget.class, 180, 40);
+        assertTrue(rate().getLong("first_launch_date", 0) > 0);
+        assertEquals(1, rate().getLong("app_launches_count", 0));
+    }
+
+    @Test
+    public void theReviewIsAskedOnlyWhenAllConditionsHold() throws Exception {
+        long day = 24 * 3600 * 1000L, now = System.currentTimeMillis();
+        rate().edit().putLong("app_launches_count", 5).putLong("first_launch_date", now - 3 * day).commit();
+        start();
+        assertFalse("no widgets", reviewAsked());
+
+        place(SunTimesWidget.class, 180, 40);
+        rate().edit().putLong("first_launch_date", now - day).commit();
+        start();
+        assertFalse("first launch a day ago", reviewAsked());
+
+        rate().edit().putLong("first_launch_date", now - 3 * day).putLong("dlg_shown_date", now - 44 * day).commit();
+        start();
+        assertFalse("shown 44 days ago", reviewAsked());
+
+        rate().edit().putLong("app_launches_count", 1).putLong("dlg_shown_date", now - 45 * day).commit();
+        start();
+        assertFalse("second launch", reviewAsked());
+
+        rate().edit().remove("dlg_shown_date").commit();
+        start();
+        // Asked, but the Play Store is absent here: no review shown, no date saved.
+        assertTrue(reviewAsked());
+        assertNull(rate().getAll().get("dlg_shown_date"));
+    }
+}
