@@ -41,7 +41,6 @@ public class DeviceLocation {
         Location location = new Location("stored");
         location.setLatitude(p.getFloat("location-auto-lat", 0.0f));
         location.setLongitude(p.getFloat("location-auto-lng", 0.0f));
-        location.setTime(p.getLong("location-auto-time", 0));
         return location;
     }
 
@@ -52,8 +51,7 @@ public class DeviceLocation {
     public void storeLocation(Context context, Location location, boolean commit) {
         SharedPreferences.Editor e = PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putFloat("location-auto-lat", (float) location.getLatitude())
-                .putFloat("location-auto-lng", (float) location.getLongitude())
-                .putLong("location-auto-time", location.getTime());
+                .putFloat("location-auto-lng", (float) location.getLongitude());
         if (commit)
             e.commit();
         else

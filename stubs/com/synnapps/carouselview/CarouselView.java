@@ -16,12 +16,10 @@ public class CarouselView extends LinearLayout {
     }
 
     private int pageCount;
-    private final float radius;
 
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        radius = 4f;
     }
 
     public void setPageCount(int pageCount) {
@@ -44,6 +42,6 @@ public class CarouselView extends LinearLayout {
      * Radius in dp of the page indicator dots below the pages.
      */
     public float getRadius() {
-        return radius;
+        return 4f;
     }
 }
