@@ -6,7 +6,8 @@ import kotlin.text.StringsKt;
 
 /**
  * Search, split and replace helpers over kotlin.text.StringsKt. In a $default method each set bit
- * of mask replaces the parameter it stands for with Kotlin's default; bit 1 is the receiver.
+ * of mask replaces the parameter it stands for with Kotlin's default; the receiver takes no bit,
+ * so bit 1 is the parameter after it.
  */
 public final class CharSequenceFunctions {
 
