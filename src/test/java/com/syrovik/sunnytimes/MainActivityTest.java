@@ -5,17 +5,22 @@ import static com.syrovik.sunnytimes.WidgetHost.idle;
 import static com.syrovik.sunnytimes.WidgetHost.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.InsetDrawable;
 import android.location.Location;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -26,7 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.d_2;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.syrovik.sunnytimes.service.location.LocationUpdatesBroadcastReceiver;
 import com.syrovik.sunnytimes.ui.SunTimesWidget;
 import com.syrovik.sunnytimes.ui.activity.MainActivity;
 
@@ -40,12 +47,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.TimeZone;
 
 import app.location.LocationProvider;
 import app.location.LocationStore;
 import app.location.MultiLocationStore;
+import app.location.SunEventFinder;
+import model.SunEvent;
 import model.ZonedLocation;
 import n3.DeviceLocation;
 
@@ -53,7 +65,7 @@ import n3.DeviceLocation;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String SKU = "sunnytimes.premium_upgrade";
-    private Activity activity;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -125,15 +137,69 @@ public class MainActivityTest {
 
     // J13
 
+    private static String coordinates(float lat, float lng) {
+        return String.format(Locale.getDefault(), "%.4f, %.4f", lat, lng);
+    }
+
+    private static void setLocation(String lat, String lng, String name) {
+        ((EditText) dialog().findViewById(R.id.latitudeInput)).setText(lat);
+        ((EditText) dialog().findViewById(R.id.longitudeInput)).setText(lng);
+        ((EditText) dialog().findViewById(R.id.nameInput)).setText(name);
+        click(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    private static boolean locationUpdatesRequested() {
+        Intent intent = new Intent(context(), LocationUpdatesBroadcastReceiver.class).setAction("com.syrovik.sunnytimes.action.PROCESS_LOCATION_UPDATES");
+        return PendingIntent.getBroadcast(context(), 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE) != null;
+    }
+
     @Test
-    public void withoutAFixRowZeroOffersTheDeviceLocation() throws Exception {
+    public void aNewUserGoesBackToTheDeviceLocationThenSetsOneByHand() throws Exception {
+        Settings.System.putString(context().getContentResolver(), Settings.System.TIME_12_24, "24");
+        int widget = place(SunTimesWidget.class, 180, 40);
+        start();
+        assertEquals(coordinates(0f, 0f), text(row(0), R.id.titleText));
+        row(0).findViewById(R.id.chip).performClick();
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(askedForLocation());
+        assertFalse(locationUpdatesRequested());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertTrue(locationUpdatesRequested());
+        Location fix = new Location("fused");
+        fix.setLatitude(52.52);
+        fix.setLongitude(13.405);
+        context().sendBroadcast(new Intent("com.syrovik.sunnytimes.action.PROCESS_LOCATION_UPDATES").setClass(context(), LocationUpdatesBroadcastReceiver.class)
+                .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(Collections.singletonList(fix))));
+        start();
+        assertEquals(coordinates(52.52f, 13.405f), text(row(0), R.id.subtitleText));
+
+        row(0).findViewById(R.id.chip).performClick();
+        assertEquals(str(R.string.default_location_title), message());
+        click(AlertDialog.BUTTON_POSITIVE);
+        setLocation("", "2.3522", "Paris");
+        assertEquals(coordinates(52.52f, 13.405f), text(row(0), R.id.subtitleText));
+        row(0).findViewById(R.id.chip).performClick();
+        click(AlertDialog.BUTTON_POSITIVE);
+        setLocation("48.8566", "2.3522", "Paris");
+        assertEquals("Paris", text(row(0), R.id.titleText));
+        SunEvent paris = SunEventFinder.getNextSunEvent(Calendar.getInstance(), 48.8566f, 2.3522f);
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        TextView time = WidgetHost.view(widget).findViewById(paris.getType() == SunEvent.EventType.SUNRISE ? R.id.w_sunrise_i : R.id.w_sunset_i);
+        assertEquals(format.format(paris.getCalendar().getTime()), time.getText().toString());
+    }
+
+    @Test
+    public void withoutAFixRowZeroOffersToSetTheLocationByHand() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         start();
         assertEquals(str(R.string.any_location_title), text(row(0), R.id.titleText));
         assertEquals("", text(row(0), R.id.subtitleText));
         assertEquals(View.GONE, row(0).findViewById(R.id.actionIcon).getVisibility());
         menu(0, R.id.action_set_location);
-        assertTrue(askedForLocation());
+        assertNotNull(dialog().findViewById(R.id.latitudeInput));
 
         place(SunTimesWidget.class, 180, 40);
         start();
@@ -144,19 +210,26 @@ public class MainActivityTest {
         assertTrue(background.getDrawable() instanceof MaterialShapeDrawable);
         click(AlertDialog.BUTTON_POSITIVE);
         assertFalse(dialog().isShowing());
-        assertFalse(askedForLocation());
         row(0).findViewById(R.id.actionIcon).performClick();
         click(AlertDialog.BUTTON_NEUTRAL);
-        assertTrue(askedForLocation());
+        setLocation("1.5", "-2.25", " ");
+        assertEquals(coordinates(1.5f, -2.25f), text(row(0), R.id.titleText));
     }
 
     @Test
-    public void aManualLocationShowsItsNameOrCoordinatesAndCanBeCleared() throws Exception {
-        LocationProvider.saveManualLocation(context(), 1.5f, -2.25f, " ");
+    public void aSetLocationShowsItsNameOrCoordinatesAndGivesWayToTheDeviceLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location("test");
+        fix.setLatitude(40.4168);
+        fix.setLongitude(-3.7038);
+        new DeviceLocation().storeLocation(context(), fix, true);
+        DeviceLocation.setAutoLocation(context(), false);
         start();
-        assertEquals(String.format(Locale.getDefault(), "%.4f, %.4f", 1.5f, -2.25f), text(row(0), R.id.titleText));
+        assertEquals(coordinates(40.4168f, -3.7038f), text(row(0), R.id.titleText));
         menu(0, R.id.action_clear_location);
-        assertFalse(prefs().contains("location-manual-lat"));
+        assertEquals(str(R.string.any_location_title), text(row(0), R.id.titleText));
+        assertEquals(coordinates(40.4168f, -3.7038f), text(row(0), R.id.subtitleText));
+        assertFalse(askedForLocation());
 
         LocationProvider.saveManualLocation(context(), 1.5f, -2.25f, "Home");
         start();
@@ -165,27 +238,11 @@ public class MainActivityTest {
         row(0).findViewById(R.id.chip).performClick();
         assertEquals(str(R.string.clear_location_title), message());
         click(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("Home", prefs().getString("location-manual-name", null));
+        assertEquals("Home", text(row(0), R.id.titleText));
         row(0).findViewById(R.id.chip).performClick();
         click(AlertDialog.BUTTON_POSITIVE);
         assertFalse(prefs().contains("location-manual-name"));
-    }
-
-    @Test
-    public void theDeviceLocationOffersToSetTheLocation() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location("test");
-        fix.setLatitude(10);
-        fix.setLongitude(20);
-        new DeviceLocation().storeLocation(context(), fix, true);
-        start();
-        assertEquals(str(R.string.any_location_title), text(row(0), R.id.titleText));
-        assertEquals(String.format(Locale.getDefault(), "%.4f, %.4f", 10f, 20f), text(row(0), R.id.subtitleText));
-        assertEquals(str(R.string.set_location), text(row(0), R.id.chip));
-        row(0).findViewById(R.id.chip).performClick();
-        assertEquals(str(R.string.default_location_title), message());
-        click(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(askedForLocation());
+        assertEquals(coordinates(40.4168f, -3.7038f), text(row(0), R.id.subtitleText));
     }
 
     private static ZonedLocation saved(String name, String zone) {

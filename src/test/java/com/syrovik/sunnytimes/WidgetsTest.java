@@ -5,6 +5,7 @@ import static com.syrovik.sunnytimes.WidgetHost.place;
 import static com.syrovik.sunnytimes.WidgetHost.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +19,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.StackView;
 import android.widget.TextView;
 
@@ -140,6 +143,9 @@ public class WidgetsTest {
         int id = place(TestSizeWidget.class, 123, 77);
         assertEquals("123", ((TextView) view(id).findViewById(R.id.w_test_w)).getText().toString());
         assertEquals("77", ((TextView) view(id).findViewById(R.id.w_test_h)).getText().toString());
+        // The untinted background must not hide the white numbers.
+        GradientDrawable background = (GradientDrawable) ((ImageView) view(id).findViewById(R.id.imageView)).getDrawable();
+        assertNotEquals(Color.WHITE, background.getColor().getDefaultColor());
     }
 
     @Test

@@ -5,7 +5,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -22,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
+import app.location.LocationProvider;
 import app.location.LocationStore;
 import app.location.MultiLocationStore;
 import app.rate.RateAppHelper;
@@ -56,14 +60,36 @@ public class MainActivity extends AppCompatActivity implements TimeZoneAdapter.C
         RateAppHelper.maybeShowRateDialog(this);
     }
 
+    /**
+     * Lets the user set the location by hand.
+     */
     @Override
     public void onLocationAdd() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-        DeviceLocation.setAutoLocation(this, true);
-        LocationUpdatesScheduler.startLocationUpdates(this);
-        adapter.refresh();
+        View fields = getLayoutInflater().inflate(R.layout.dialog_manual_location, null);
+        new MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.set_location)
+                .setView(fields)
+                .setPositiveButton(R.string.continue_text, (dialog, which) -> {
+                    try {
+                        LocationProvider.saveManualLocation(this, Float.parseFloat(text(fields, R.id.latitudeInput)),
+                                Float.parseFloat(text(fields, R.id.longitudeInput)), text(fields, R.id.nameInput));
+                        refresh();
+                    } catch (NumberFormatException ignored) {
+                        // An empty latitude or longitude, or one that is not a number, saves nothing.
+                    }
+                })
+                .D(R.string.cancel_button, null)
+                .show();
     }
 
+    private static String text(View fields, int id) {
+        return ((EditText) fields.findViewById(id)).getText().toString().trim();
+    }
+
+    /**
+     * Removes the set location and goes back to the device location, asking for the location
+     * permission when it is missing.
+     */
     @Override
     public void onLocationRemove() {
         PreferenceManager.getDefaultSharedPreferences(this).edit()
@@ -71,6 +97,29 @@ public class MainActivity extends AppCompatActivity implements TimeZoneAdapter.C
                 .remove("location-manual-lng")
                 .remove("location-manual-name")
                 .apply();
+        DeviceLocation.setAutoLocation(this, true);
+        if (!DeviceLocation.isLocationEnabled(this))
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        LocationUpdatesScheduler.startLocationUpdates(this);
+        refresh();
+    }
+
+    /**
+     * The permission is only asked for to go back to the device location. A refresh while it was
+     * asked may have made the last fix the set location again, so the device location is switched
+     * on anew; once granted, location updates start.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        DeviceLocation.setAutoLocation(this, true);
+        if (DeviceLocation.isLocationEnabled(this)) {
+            LocationUpdatesScheduler.startLocationUpdates(this);
+            refresh();
+        }
+    }
+
+    private void refresh() {
         adapter.refresh();
         WidgetUpdater.updateWidgets(this);
     }
