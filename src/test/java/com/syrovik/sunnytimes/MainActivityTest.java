@@ -11,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.PendingIntent;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.InsetDrawable;
@@ -31,9 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.d_2;
-import com.google.android.gms.location.LocationResult;
 import com.google.android.material.shape.MaterialShapeDrawable;
-import com.syrovik.sunnytimes.service.location.LocationUpdatesBroadcastReceiver;
 import com.syrovik.sunnytimes.ui.SunTimesWidget;
 import com.syrovik.sunnytimes.ui.activity.MainActivity;
 
@@ -49,7 +45,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -148,11 +143,6 @@ public class MainActivityTest {
         click(AlertDialog.BUTTON_POSITIVE);
     }
 
-    private static boolean locationUpdatesRequested() {
-        Intent intent = new Intent(context(), LocationUpdatesBroadcastReceiver.class).setAction("com.syrovik.sunnytimes.action.PROCESS_LOCATION_UPDATES");
-        return PendingIntent.getBroadcast(context(), 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE) != null;
-    }
-
     @Test
     public void aNewUserGoesBackToTheDeviceLocationThenSetsOneByHand() throws Exception {
         Settings.System.putString(context().getContentResolver(), Settings.System.TIME_12_24, "24");
@@ -162,17 +152,16 @@ public class MainActivityTest {
         row(0).findViewById(R.id.chip).performClick();
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(askedForLocation());
-        assertFalse(locationUpdatesRequested());
+        assertNull(WidgetHost.locationUpdates());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
-        assertTrue(locationUpdatesRequested());
+        assertNotNull(WidgetHost.locationUpdates());
         Location fix = new Location("fused");
         fix.setLatitude(52.52);
         fix.setLongitude(13.405);
-        context().sendBroadcast(new Intent("com.syrovik.sunnytimes.action.PROCESS_LOCATION_UPDATES").setClass(context(), LocationUpdatesBroadcastReceiver.class)
-                .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(Collections.singletonList(fix))));
+        WidgetHost.deliver(fix);
         start();
         assertEquals(coordinates(52.52f, 13.405f), text(row(0), R.id.subtitleText));
 

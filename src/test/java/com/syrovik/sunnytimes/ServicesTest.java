@@ -1,7 +1,9 @@
 package com.syrovik.sunnytimes;
 
 import static com.syrovik.sunnytimes.WidgetHost.context;
+import static com.syrovik.sunnytimes.WidgetHost.deliver;
 import static com.syrovik.sunnytimes.WidgetHost.idle;
+import static com.syrovik.sunnytimes.WidgetHost.locationUpdates;
 import static com.syrovik.sunnytimes.WidgetHost.place;
 import static com.syrovik.sunnytimes.WidgetHost.view;
 import static org.junit.Assert.assertEquals;
@@ -14,16 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.location.LocationResult;
 import com.syrovik.sunnytimes.service.location.LocationUpdatesBootStarterService;
-import com.syrovik.sunnytimes.service.location.LocationUpdatesBroadcastReceiver;
 import com.syrovik.sunnytimes.ui.SunTimesWidget;
 
 import org.junit.Before;
@@ -31,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
 
 import n3.DeviceLocation;
 
@@ -49,11 +46,6 @@ public class ServicesTest {
         return (AlarmManager) context().getSystemService(Context.ALARM_SERVICE);
     }
 
-    private static PendingIntent locationUpdates() {
-        Intent intent = new Intent(context(), LocationUpdatesBroadcastReceiver.class).setAction("com.syrovik.sunnytimes.action.PROCESS_LOCATION_UPDATES");
-        return PendingIntent.getBroadcast(context(), 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
-    }
-
     @Test
     public void deliveredLocationIsStoredAndShown() throws Exception {
         int id = place(SunTimesWidget.class, 180, 40);
@@ -64,10 +56,7 @@ public class ServicesTest {
         Location fix = new Location("fused");
         fix.setLatitude(-33.9);
         fix.setLongitude(18.4);
-        Intent delivery = new Intent("com.syrovik.sunnytimes.action.PROCESS_LOCATION_UPDATES").setClass(context(), LocationUpdatesBroadcastReceiver.class)
-                .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(Arrays.asList(new Location("old"), fix)));
-        context().sendBroadcast(delivery);
-        idle();
+        deliver(new Location("old"), fix);
         assertEquals(-33.9, DeviceLocation.getLastLocation(context()).getLatitude(), 1e-4);
         assertTrue(view(id).findViewById(R.id.w_sunrise_i) != null || view(id).findViewById(R.id.w_sunset_i) != null);
     }

@@ -3,14 +3,11 @@ package com.syrovik.sunnytimes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.view.View;
 
-import com.google.android.gms.location.LocationResult;
-import com.syrovik.sunnytimes.service.location.LocationUpdatesBroadcastReceiver;
 import com.syrovik.sunnytimes.ui.AppBaseWidget;
 import com.syrovik.sunnytimes.ui.activity.MainActivity;
 
@@ -23,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 
 /**
  * Starts the app with Robolectric as its host: opens MainActivity, places one of each widget as a
@@ -46,10 +42,7 @@ public class Start {
         Location fix = new Location("fused");
         fix.setLatitude(52.52);
         fix.setLongitude(13.405);
-        WidgetHost.context().sendBroadcast(new Intent("com.syrovik.sunnytimes.action.PROCESS_LOCATION_UPDATES")
-                .setClass(WidgetHost.context(), LocationUpdatesBroadcastReceiver.class)
-                .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(Collections.singletonList(fix))));
-        WidgetHost.idle();
+        WidgetHost.deliver(fix);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WidgetHost.idle();

@@ -2,6 +2,7 @@ package com.syrovik.sunnytimes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.appwidget.AppWidgetProviderInfo;
@@ -11,9 +12,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+
+import com.google.android.gms.location.LocationResult;
+import com.syrovik.sunnytimes.service.location.LocationUpdatesBroadcastReceiver;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -21,6 +26,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import app.location.LocationStore;
 import app.location.MultiLocationStore;
@@ -94,6 +100,19 @@ public final class WidgetHost {
 
     public static View view(int id) {
         return shadowOf(AppWidgetManager.getInstance(context())).getViewFor(id);
+    }
+
+    /** The fused provider's PendingIntent for location updates, or null when none was requested. */
+    public static PendingIntent locationUpdates() {
+        Intent intent = new Intent(context(), LocationUpdatesBroadcastReceiver.class).setAction("com.syrovik.sunnytimes.action.PROCESS_LOCATION_UPDATES");
+        return PendingIntent.getBroadcast(context(), 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+    }
+
+    /** Delivers fixes as the fused provider does, the last one being the newest. */
+    public static void deliver(Location... fixes) {
+        context().sendBroadcast(new Intent("com.syrovik.sunnytimes.action.PROCESS_LOCATION_UPDATES").setClass(context(), LocationUpdatesBroadcastReceiver.class)
+                .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(Arrays.asList(fixes))));
+        idle();
     }
 
     public static void idle() {
