@@ -87,6 +87,7 @@ public class ServicesTest {
         context().sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         idle();
         assertEquals(1, shadowOf(notifications).size());
+        assertTrue(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).isImmutable());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context()).getBoolean("show_sunnytr_pr", true));
 
         notifications.cancelAll();

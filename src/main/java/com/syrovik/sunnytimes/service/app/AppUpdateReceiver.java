@@ -64,7 +64,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 0 is used, so an equal PendingIntent that already exists is reused.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sunnytimes_update_info")
                 .setSmallIcon(R.drawable.ic_app_update_notification_white_24)
