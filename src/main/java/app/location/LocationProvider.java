@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import n3.DeviceLocation;
+import locator.DeviceLocation;
 import model.ZonedLocation;
 
 public class LocationProvider {

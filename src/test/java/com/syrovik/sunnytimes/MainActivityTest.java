@@ -54,7 +54,7 @@ import app.location.MultiLocationStore;
 import app.location.SunEventFinder;
 import model.SunEvent;
 import model.ZonedLocation;
-import n3.DeviceLocation;
+import locator.DeviceLocation;
 
 /** J13 location list, J14 premium screen, J15 rate prompt: all inside MainActivity. */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import n3.DeviceLocation;
+import locator.DeviceLocation;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {

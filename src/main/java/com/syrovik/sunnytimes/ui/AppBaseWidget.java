@@ -39,13 +39,13 @@ import app.location.SunEventFinder;
 import model.ZonedLocation;
 import model.SunEvent;
 
-import n3.LocationNotifier;
+import locator.LocationNotifier;
 
-import o3.WidgetUpdater;
+import updater.WidgetUpdater;
 
 import app.rate.RateAppHelper;
 
-import s3.SettingsFragment;
+import settings.SettingsFragment;
 
 /**
  * Represents the base class all widget types inherit from.

@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.syrovik.sunnytimes.service.location.LocationUpdatesBootStarterService;
 import com.syrovik.sunnytimes.ui.AppBaseWidget;
 
-import n3.DeviceLocation;
-import n3.LocationNotifier;
-import o3.WidgetUpdater;
+import locator.DeviceLocation;
+import locator.LocationNotifier;
+import updater.WidgetUpdater;
 
 /**
  * Helper class to schedule location updates

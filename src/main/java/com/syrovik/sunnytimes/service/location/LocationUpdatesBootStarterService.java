@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import n3.LocationNotifier;
+import locator.LocationNotifier;
 
 /**
  * Requests location updates from background job work. It is queued when location updates are

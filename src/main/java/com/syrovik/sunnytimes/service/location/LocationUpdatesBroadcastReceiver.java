@@ -8,9 +8,9 @@ import android.util.Log;
 
 import com.google.android.gms.location.LocationResult;
 
-import n3.DeviceLocation;
+import locator.DeviceLocation;
 
-import o3.WidgetUpdater;
+import updater.WidgetUpdater;
 
 /**
  * Receives location updates as broadcast.

@@ -31,8 +31,8 @@ import app.location.MultiLocationStore;
 import app.rate.RateAppHelper;
 import dialog.MaterialAlertDialogBuilder;
 import model.ZonedLocation;
-import n3.DeviceLocation;
-import o3.WidgetUpdater;
+import locator.DeviceLocation;
+import updater.WidgetUpdater;
 import zones.TimeZoneAdapter;
 
 /**

@@ -1,4 +1,4 @@
-package o3;
+package updater;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;

@@ -1,4 +1,4 @@
-package n3;
+package locator;
 
 import android.Manifest;
 import android.content.Context;

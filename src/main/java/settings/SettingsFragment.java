@@ -1,4 +1,4 @@
-package s3;
+package settings;
 
 import android.content.Context;
 import android.text.format.DateFormat;

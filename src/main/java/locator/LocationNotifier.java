@@ -1,4 +1,4 @@
-package n3;
+package locator;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
