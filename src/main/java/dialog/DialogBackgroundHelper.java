@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
+import android.view.View;
 
 import com.google.android.material.R;
 import com.google.android.material.internal.ThemeEnforcement;
@@ -24,7 +25,7 @@ public class DialogBackgroundHelper {
         // Recycled only after all four reads; the TypedArray must not be read once recycled.
         attributes.recycle();
         // Start and end swap sides in a right-to-left layout.
-        if (Build.VERSION.SDK_INT >= 17 && context.getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             left = insetEnd;
             right = insetStart;
         } else {

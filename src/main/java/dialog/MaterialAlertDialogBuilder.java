@@ -68,7 +68,8 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         return (MaterialAlertDialogBuilder) super.setIcon(drawable);
     }
 
-    public MaterialAlertDialogBuilder B(int resId) {
+    @Override
+    public MaterialAlertDialogBuilder setMessage(int resId) {
         return (MaterialAlertDialogBuilder) super.setMessage(resId);
     }
 
@@ -77,7 +78,8 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         return (MaterialAlertDialogBuilder) super.setMessage(charSequence);
     }
 
-    public MaterialAlertDialogBuilder D(int textId, DialogInterface.OnClickListener onClickListener) {
+    @Override
+    public MaterialAlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener onClickListener) {
         return (MaterialAlertDialogBuilder) super.setNegativeButton(textId, onClickListener);
     }
 
@@ -163,7 +165,8 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         return (MaterialAlertDialogBuilder) super.setCustomTitle(view);
     }
 
-    public MaterialAlertDialogBuilder z(int resId) {
+    @Override
+    public MaterialAlertDialogBuilder setIcon(int resId) {
         return (MaterialAlertDialogBuilder) super.setIcon(resId);
     }
 
@@ -182,14 +185,13 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         shapeDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
         // dialogCornerRadius exists only from API 28; older platforms keep the radius from the
         // Material style.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Use the platform dialog corner radius when it resolves to a non-negative dimension.
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
             float dimension = typedValue.getDimension(getContext().getResources().getDisplayMetrics());
-            // Type 5 is TypedValue.TYPE_DIMENSION; a color, reference or unset attribute leaves
-            // the style's radius in place.
-            if (typedValue.type == 5 && dimension >= 0.0f) {
+            // A color, reference or unset attribute leaves the style's radius in place.
+            if (typedValue.type == TypedValue.TYPE_DIMENSION && dimension >= 0.0f) {
                 shapeDrawable.setCornerSize(dimension);
             }
         }

@@ -2,6 +2,7 @@ package zones;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -56,13 +57,13 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
 
         ViewHolder(View view) {
             super(view);
-            this.localIcon = (ImageView) view.findViewById(R.id.localIcon);
-            this.zoneIcon = (ImageView) view.findViewById(R.id.zoneIcon);
-            this.titleText = (TextView) view.findViewById(R.id.titleText);
-            this.subtitleText = (TextView) view.findViewById(R.id.subtitleText);
-            this.chip = (Chip) view.findViewById(R.id.chip);
-            this.actionIcon = (ImageView) view.findViewById(R.id.actionIcon);
-            this.menuButton = (ImageView) view.findViewById(R.id.menuButton);
+            this.localIcon = view.findViewById(R.id.localIcon);
+            this.zoneIcon = view.findViewById(R.id.zoneIcon);
+            this.titleText = view.findViewById(R.id.titleText);
+            this.subtitleText = view.findViewById(R.id.subtitleText);
+            this.chip = view.findViewById(R.id.chip);
+            this.actionIcon = view.findViewById(R.id.actionIcon);
+            this.menuButton = view.findViewById(R.id.menuButton);
         }
     }
 
@@ -92,14 +93,14 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Rows are recycled, so actionIcon is hidden first on every bind. Only the branch with no
         // location and existing widgets shows it again.
-        viewHolder.actionIcon.setVisibility(8);
+        viewHolder.actionIcon.setVisibility(View.GONE);
         if (position == 0) {
             // Resolved anew on every bind of row 0, so the row reflects the current state; null
             // means no location at all.
             final LocationProvider.LocationData currentLocation = LocationProvider.resolveLocation(this.context);
-            viewHolder.zoneIcon.setVisibility(8);
-            viewHolder.localIcon.setVisibility(0);
-            viewHolder.chip.setVisibility(0);
+            viewHolder.zoneIcon.setVisibility(View.GONE);
+            viewHolder.localIcon.setVisibility(View.VISIBLE);
+            viewHolder.chip.setVisibility(View.VISIBLE);
             // Only a location that was not auto-detected offers clearing. Both null and
             // auto-detected fall through to the branch that offers setting one.
             if (currentLocation != null && !currentLocation.isAutoDetected()) {
@@ -110,7 +111,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                     @Override
                     public void onClick(View view) {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(TimeZoneAdapter.this.context);
-                        builder.B(R.string.clear_location_title);
+                        builder.setMessage(R.string.clear_location_title);
                         DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
@@ -120,7 +121,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                             }
                         };
                         builder.setPositiveButton(R.string.continue_text, confirmListener);
-                        builder.D(R.string.cancel_button, new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton(R.string.cancel_button, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 dialogInterface.dismiss();
@@ -130,12 +131,11 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                     }
                 });
                 String name = currentLocation.getName();
-                TextView textView = viewHolder.titleText;
                 // A null or blank name falls back to the formatted coordinates.
                 if (name == null || name.trim().isEmpty()) {
                     name = currentLocation.formatCoordinates();
                 }
-                textView.setText(name);
+                viewHolder.titleText.setText(name);
                 // Cleared explicitly so a recycled row's subtitle does not linger.
                 viewHolder.subtitleText.setText("");
                 viewHolder.menuButton.setOnClickListener(new View.OnClickListener() {
@@ -160,13 +160,13 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                 return;
             }
             viewHolder.chip.setChipBackgroundColorResource(R.color.color_night_purple_primary);
-            viewHolder.chip.setTextColor(-1);
+            viewHolder.chip.setTextColor(Color.WHITE);
             viewHolder.chip.setText(R.string.set_location);
             viewHolder.chip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(TimeZoneAdapter.this.context);
-                    builder.B(R.string.default_location_title);
+                    builder.setMessage(R.string.default_location_title);
                     DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
@@ -174,7 +174,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                         }
                     };
                     builder.setPositiveButton(R.string.continue_text, confirmListener);
-                    builder.D(R.string.cancel_button, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.cancel_button, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
@@ -192,7 +192,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                     @Override
                     public void onClick(View view) {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(TimeZoneAdapter.this.context);
-                        builder.B(R.string.cannot_locate_title);
+                        builder.setMessage(R.string.cannot_locate_title);
                         DialogInterface.OnClickListener dismissListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
@@ -211,7 +211,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
                         builder.show();
                     }
                 });
-                viewHolder.actionIcon.setVisibility(0);
+                viewHolder.actionIcon.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.subtitleText.setText("");
             }
@@ -239,9 +239,9 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.ViewHo
         // object, not the position, so it acts on the zone bound at the time.
         final ZonedLocation zone = this.zoneStore.getLocation(position - 1);
         if (zone != null) {
-            viewHolder.localIcon.setVisibility(8);
-            viewHolder.zoneIcon.setVisibility(0);
-            viewHolder.chip.setVisibility(8);
+            viewHolder.localIcon.setVisibility(View.GONE);
+            viewHolder.zoneIcon.setVisibility(View.VISIBLE);
+            viewHolder.chip.setVisibility(View.GONE);
             viewHolder.titleText.setText(zone.getLocation().getName());
             String timeZoneId = zone.getTimeZoneId();
             // TimeZone.getTimeZone never returns null, because an unknown id yields GMT. The empty

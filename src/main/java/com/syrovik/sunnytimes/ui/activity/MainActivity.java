@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements TimeZoneAdapter.C
                         // An empty latitude or longitude, or one that is not a number, saves nothing.
                     }
                 })
-                .D(R.string.cancel_button, null)
+                .setNegativeButton(R.string.cancel_button, null)
                 .show();
     }
 
