@@ -120,7 +120,7 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
     /**
      * Asks all widgets of this type to update.
      */
-    private void performBodyPump(Context context) {
+    private void requestUpdate(Context context) {
         // An explicit intent to this concrete subclass with ACTION_APPWIDGET_UPDATE is routed by
         // AppWidgetProvider into onUpdate.
         Intent intent = new Intent(context, this.getClass());
@@ -158,25 +158,25 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
             appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.stack_view);
         } else {
             ZonedLocation multiLocation = null;
-            boolean displaySanLocationNames = false;
+            boolean displayLocationNames = false;
             // With several locations but no stack view, a widget may have its own assigned
             // location. Names are only shown when one is assigned.
             if (locationStore.hasMultipleLocations()) {
                 // Look up the location assigned to this widget
                 multiLocation = MultiLocationStore.getInstance(context).getLocation(widgetId);
-                displaySanLocationNames = multiLocation != null;
+                displayLocationNames = multiLocation != null;
             }
-            ZonedLocation currentDeviceLocation;
+            ZonedLocation currentLocation;
             // Falls back to the device location when no location is assigned to this widget.
             if (multiLocation != null)
-                currentDeviceLocation = multiLocation;
+                currentLocation = multiLocation;
             else
-                currentDeviceLocation = LocationProvider.getLocationInfo(context);
+                currentLocation = LocationProvider.getLocationInfo(context);
             remoteViews = getRemoteViewsForUpdate(
                     context, appWidgetManager, widgetId,
-                    currentDeviceLocation,
+                    currentLocation,
                     sharedPreferences,
-                    displaySanLocationNames);
+                    displayLocationNames);
         }
 
         if (remoteViews != null)
@@ -189,10 +189,10 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
      * @param context        The app context.
      * @param sunEvent       The sun event to relate to.
      * @param sharedPrefs    The shared preference store.
-     * @param parentLayoutId The layout to edit colours of its children elements.
+     * @param remoteViews    The layout to edit colours of its children elements.
      * @return Foreground colour.
      */
-    int applyColors(Context context, SharedPreferences sharedPrefs, RemoteViews parentLayoutId, SunEvent.EventType sunEvent) {
+    int applyColors(Context context, SharedPreferences sharedPrefs, RemoteViews remoteViews, SunEvent.EventType sunEvent) {
         // A next event of SUNRISE means it is currently night, so the night colour keys and
         // defaults are used.
         int bgColor = sharedPrefs.getInt(sunEvent == SunEvent.EventType.SUNRISE ? "widget_n_bg_color" : "widget_d_bg_color",
@@ -201,14 +201,14 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
         // Rounded mode tints the image with the RGB part and applies the alpha separately. The
         // root goes transparent so its square corners do not show.
         if (sharedPrefs.getBoolean("pref_rounded_corners", true)) {
-            parentLayoutId.setInt(R.id.imageView, "setColorFilter", Color.rgb(Color.red(bgColor), Color.green(bgColor), Color.blue(bgColor)));
-            parentLayoutId.setInt(R.id.imageView, "setImageAlpha", Color.alpha(bgColor));
-            parentLayoutId.setViewVisibility(R.id.imageView, View.VISIBLE);
-            parentLayoutId.setInt(R.id.content_sunnytimes_widget_root, "setBackgroundColor", Color.TRANSPARENT);
+            remoteViews.setInt(R.id.imageView, "setColorFilter", Color.rgb(Color.red(bgColor), Color.green(bgColor), Color.blue(bgColor)));
+            remoteViews.setInt(R.id.imageView, "setImageAlpha", Color.alpha(bgColor));
+            remoteViews.setViewVisibility(R.id.imageView, View.VISIBLE);
+            remoteViews.setInt(R.id.content_sunnytimes_widget_root, "setBackgroundColor", Color.TRANSPARENT);
         } else {
             // Square mode puts the whole colour, alpha included, on the root background.
-            parentLayoutId.setInt(R.id.content_sunnytimes_widget_root, "setBackgroundColor", bgColor);
-            parentLayoutId.setViewVisibility(R.id.imageView, View.GONE);
+            remoteViews.setInt(R.id.content_sunnytimes_widget_root, "setBackgroundColor", bgColor);
+            remoteViews.setViewVisibility(R.id.imageView, View.GONE);
         }
 
         // The foreground colour follows the same day/night choice as the background.
@@ -301,12 +301,12 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
             }
 
             // Some locations hide their name
-            boolean showSanLocation = !currentLocationInfo.getLocation().isNameHidden();
+            boolean showLocationName = !currentLocationInfo.getLocation().isNameHidden();
 
             // The name is shown only if the caller asks for it, the location does not hide it, and
             // it is not blank.
             remoteViews.setViewVisibility(R.id.location_name,
-                    displayLocationName && showSanLocation && locationName != null && !locationName.trim().isEmpty() ?
+                    displayLocationName && showLocationName && locationName != null && !locationName.trim().isEmpty() ?
                             View.VISIBLE :
                             View.GONE);
         }
@@ -340,7 +340,7 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
     @Override
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         // Request the widget to do an update event
-        performBodyPump(context);
+        requestUpdate(context);
     }
 
     /**
@@ -400,7 +400,7 @@ public abstract class AppBaseWidget extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         if ("com.syrovik.sunnytimes.action.UPDATE".equals(intent.getAction())) {
             // Turns the app's UPDATE action into a standard update broadcast for this class.
-            performBodyPump(context);
+            requestUpdate(context);
         }
         // super still dispatches the standard widget actions to onUpdate, onEnabled, onDisabled
         // and the rest.

@@ -64,12 +64,11 @@ public class LargeCountdownWidget extends AppBaseWidget
         // select italic or regular text views
         boolean isItalicFont = prefs.getBoolean( "pref_italic_font_style", true );
         int textViewRise;
-        int textViewRiseTime;
         int textViewSet;
-        int textViewSetText;
+        int textViewCountdown;
+        int textViewStatus;
         // Each layout holds both an italic and a regular copy of every text. The unused copy is
-        // hidden, and the ids below point at the copy in use. The "rise time" slot is the w_sunset
-        // view and the "set" slot is the countdown view.
+        // hidden, and the ids below point at the copy in use.
         if ( isItalicFont )
         {
             rv.setViewVisibility(R.id.w_sunrise_t, View.GONE );
@@ -77,9 +76,9 @@ public class LargeCountdownWidget extends AppBaseWidget
             rv.setViewVisibility(R.id.w_countdown, View.GONE );
             rv.setViewVisibility(R.id.w_sunset_text, View.GONE );
             textViewRise = R.id.w_sunrise_i;
-            textViewRiseTime = R.id.w_sunset_i;
-            textViewSet = R.id.w_countdown_i;
-            textViewSetText = R.id.w_sunset_text_i;
+            textViewSet = R.id.w_sunset_i;
+            textViewCountdown = R.id.w_countdown_i;
+            textViewStatus = R.id.w_sunset_text_i;
         }
         else
         {
@@ -88,25 +87,25 @@ public class LargeCountdownWidget extends AppBaseWidget
             rv.setViewVisibility(R.id.w_countdown_i, View.GONE );
             rv.setViewVisibility(R.id.w_sunset_text_i, View.GONE );
             textViewRise = R.id.w_sunrise_t;
-            textViewRiseTime = R.id.w_sunset_t;
-            textViewSet = R.id.w_countdown;
-            textViewSetText = R.id.w_sunset_text;
+            textViewSet = R.id.w_sunset_t;
+            textViewCountdown = R.id.w_countdown;
+            textViewStatus = R.id.w_sunset_text;
         }
 
         // show the texts
         rv.setViewVisibility(textViewRise, View.VISIBLE );
-        rv.setViewVisibility(textViewRiseTime, View.VISIBLE );
         rv.setViewVisibility(textViewSet, View.VISIBLE );
-        rv.setViewVisibility(textViewSetText, View.VISIBLE );
+        rv.setViewVisibility(textViewCountdown, View.VISIBLE );
+        rv.setViewVisibility(textViewStatus, View.VISIBLE );
 
         // apply custom colors
         int color = applyColors( context, prefs, rv, sunEvent.getType() );
 
         // apply the custom colors
-        rv.setInt( textViewSet, "setTextColor", color );
-        rv.setInt( textViewSetText, "setTextColor", color );
+        rv.setInt( textViewCountdown, "setTextColor", color );
+        rv.setInt( textViewStatus, "setTextColor", color );
         rv.setInt( textViewRise, "setTextColor", color );
-        rv.setInt( textViewRiseTime, "setTextColor", color );
+        rv.setInt( textViewSet, "setTextColor", color );
 
         // icons
         boolean useBigIcons = prefs.getBoolean( "pref_large_sun_icons", false );
@@ -136,8 +135,8 @@ public class LargeCountdownWidget extends AppBaseWidget
         // layout is only chosen above 245 dp, so the smallest result is 94 dp and stays positive.
         if ( layoutResId == R.layout.widget_5x2 )
         {
-            int verticalOffset = prefs.getBoolean( "pref_large_time_texts", false ) ? 48 : 32;
-            sunPathWidth = LocationPermissionHelper.dpToPx( context, minWidth - 2 * ( 4 + 24 + verticalOffset ) );
+            int timeTextWidth = prefs.getBoolean( "pref_large_time_texts", false ) ? 48 : 32;
+            sunPathWidth = LocationPermissionHelper.dpToPx( context, minWidth - 2 * ( 4 + 24 + timeTextWidth ) );
         } else
             sunPathWidth = LocationPermissionHelper.dpToPx( context, minWidth );
         // Without this preference the path is half as high as it is wide, in pixels.
@@ -148,13 +147,13 @@ public class LargeCountdownWidget extends AppBaseWidget
                 sunPathHeight = LocationPermissionHelper.dpToPx(context, minHeight );
             } else if ( layoutResId == R.layout.widget_4x3 ) {
                 // The 4x3 height leaves room for the icon row and the time texts. Example: with
-                // default preferences btm = 36+16+8 = 60, so minHeight 110 leaves 50 dp.
-                int appHeight = 36 + ( prefs.getBoolean( "pref_large_sun_icons", false ) ? 32 : 16 );
-                int btm = appHeight + ( prefs.getBoolean( "pref_large_time_texts", false ) ? 16 : 8 );
-                sunPathHeight = LocationPermissionHelper.dpToPx(context, minHeight - btm );
+                // default preferences bottomHeight = 36+16+8 = 60, so minHeight 110 leaves 50 dp.
+                int iconRowHeight = 36 + ( prefs.getBoolean( "pref_large_sun_icons", false ) ? 32 : 16 );
+                int bottomHeight = iconRowHeight + ( prefs.getBoolean( "pref_large_time_texts", false ) ? 16 : 8 );
+                sunPathHeight = LocationPermissionHelper.dpToPx(context, minHeight - bottomHeight );
             } else {
-                int btm = ( prefs.getBoolean( "pref_large_sun_icons", false ) ? 32 : 16 ) + 20;
-                sunPathHeight = LocationPermissionHelper.dpToPx(context, minHeight - btm );
+                int bottomHeight = ( prefs.getBoolean( "pref_large_sun_icons", false ) ? 32 : 16 ) + 20;
+                sunPathHeight = LocationPermissionHelper.dpToPx(context, minHeight - bottomHeight );
             }
         } else
             sunPathHeight = sunPathWidth / 2;
@@ -176,24 +175,23 @@ public class LargeCountdownWidget extends AppBaseWidget
         sunPathView.setDrawingCacheEnabled( true );
         rv.setImageViewBitmap( R.id.w_sun_view, sunPathView.getDrawingCache() );
 
-        // Despite its name, this holds the general time suffix. It is appended to every text,
-        // including the countdown and the status.
-        String sunsetText = getTimeSuffix( context, prefs );
+        // The time suffix is appended to every text, including the countdown and the status.
+        String timeSuffix = getTimeSuffix( context, prefs );
         Format formatter = getTimeFormat( context, sunEvent );
 
-        rv.setTextViewText( textViewRise, formatter.format( sunEvent.getSunrise().getTime().getTime() ) + sunsetText );
-        rv.setTextViewText( textViewRiseTime, formatter.format( sunEvent.getSunset().getTime().getTime() ) + sunsetText );
+        rv.setTextViewText( textViewRise, formatter.format( sunEvent.getSunrise().getTime().getTime() ) + timeSuffix );
+        rv.setTextViewText( textViewSet, formatter.format( sunEvent.getSunset().getTime().getTime() ) + timeSuffix );
 
         // time text size
         float textSize = SunTimesWidget.getTextSize( prefs );
         rv.setTextViewTextSize( textViewRise, TypedValue.COMPLEX_UNIT_SP, textSize );
-        rv.setTextViewTextSize( textViewRiseTime, TypedValue.COMPLEX_UNIT_SP, textSize );
+        rv.setTextViewTextSize( textViewSet, TypedValue.COMPLEX_UNIT_SP, textSize );
 
         String statusText;
         if ( shortenText )
-            statusText = "" + context.getText( sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.string.text_sun_rise : R.string.text_sun_set ) + sunsetText;
+            statusText = "" + context.getText( sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.string.text_sun_rise : R.string.text_sun_set ) + timeSuffix;
         else
-            statusText = context.getText( R.string.caption_5x3_widget_until ) + " " + context.getText( sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.string.sunrise : R.string.sunset ) + sunsetText;
+            statusText = context.getText( R.string.caption_5x3_widget_until ) + " " + context.getText( sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.string.sunrise : R.string.sunset ) + timeSuffix;
 
         // The minutes are split into whole hours and a remainder. Example: 135 min gives hours 2
         // and mins 15, or "2:15" in exact mode.
@@ -220,14 +218,14 @@ public class LargeCountdownWidget extends AppBaseWidget
         {
             statusText = "" + context.getText( sunEvent.getType() == SunEvent.EventType.SUNRISE ?
                     ( shortenText ? R.string.text_sun_rise : R.string.sunrise ) :
-                    ( shortenText ? R.string.text_sun_set : R.string.sunset ) ) + sunsetText;
+                    ( shortenText ? R.string.text_sun_set : R.string.sunset ) ) + timeSuffix;
         }
 
 
-        rv.setTextViewText( textViewSetText, statusText );
+        rv.setTextViewText( textViewStatus, statusText );
 
 
-        rv.setTextViewText( textViewSet, countDownText + sunsetText );
+        rv.setTextViewText( textViewCountdown, countDownText + timeSuffix );
 
         return rv;
     }

@@ -31,7 +31,7 @@ public class SunTimesWidget extends AppBaseWidget
         // The suffix is added in the wide and small layouts but not in the one-character-per-line
         // layout.
         String timeSuffix = getTimeSuffix( context, prefs );
-        String cText = getStatusText( context, sunEvent, prefs );
+        String statusText = getStatusText( context, sunEvent, prefs );
 
         int textViewId;
         if ( prefs.getBoolean( "pref_italic_font_style", true ) )
@@ -46,36 +46,36 @@ public class SunTimesWidget extends AppBaseWidget
         {
             rv = new RemoteViews( context.getPackageName(), sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.layout.widget_3x1_rise : R.layout.widget_3x1_set );
             rv.setTextViewTextSize( textViewId, TypedValue.COMPLEX_UNIT_SP, 26f );
-            cText += timeSuffix;
+            statusText += timeSuffix;
         } else if ( height >= 170 )
         {
             rv = new RemoteViews( context.getPackageName(), sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.layout.widget_v_rise : R.layout.widget_v_set );
             rv.setTextViewTextSize( textViewId, TypedValue.COMPLEX_UNIT_SP, 26f );
             // one character per line for the vertical layout
-            cText = cText.replace( "", "\n" ).trim();
+            statusText = statusText.replace( "", "\n" ).trim();
         } else
         {
             rv = new RemoteViews( context.getPackageName(), sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.layout.widget_v_rise : R.layout.widget_v_set );
             rv.setTextViewTextSize( textViewId, TypedValue.COMPLEX_UNIT_SP, getTextSize( prefs ) );
-            cText += timeSuffix;
+            statusText += timeSuffix;
         }
 
-        rv.setTextViewText( textViewId, cText );
+        rv.setTextViewText( textViewId, statusText );
 
         // Only the views for the current event type are touched. The other event's views are left
         // as the layout defines them.
-        int movieViewId;
+        int iconViewId;
         if ( prefs.getBoolean( "pref_large_sun_icons", false ) )
         {
-            movieViewId = sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.id.w_sunrise_icon_b : R.id.w_sunset_icon_b;
+            iconViewId = sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.id.w_sunrise_icon_b : R.id.w_sunset_icon_b;
             rv.setViewVisibility(sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.id.w_sunrise_icon : R.id.w_sunset_icon, View.GONE );
         }
         else
         {
-            movieViewId = sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.id.w_sunrise_icon : R.id.w_sunset_icon;
+            iconViewId = sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.id.w_sunrise_icon : R.id.w_sunset_icon;
             rv.setViewVisibility(sunEvent.getType() == SunEvent.EventType.SUNRISE ? R.id.w_sunrise_icon_b : R.id.w_sunset_icon_b, View.GONE );
         }
-        rv.setViewVisibility(movieViewId, View.VISIBLE );
+        rv.setViewVisibility(iconViewId, View.VISIBLE );
 
         if ( prefs.getBoolean( "pref_italic_font_style", true ) )
         {
@@ -88,7 +88,7 @@ public class SunTimesWidget extends AppBaseWidget
         rv.setViewVisibility(textViewId, View.VISIBLE );
 
         int color = applyColors( context, prefs, rv, sunEvent.getType() );
-        rv.setInt( movieViewId, "setColorFilter", color );
+        rv.setInt( iconViewId, "setColorFilter", color );
         rv.setInt( textViewId, "setTextColor", color );
 
         return rv;

@@ -102,12 +102,12 @@ public class SunriseSunsetWidget extends AppBaseWidget {
             rv.setInt(R.id.w_sunset_icon, "setColorFilter", color );
         }
 
-        // Despite its name, this holds the general time suffix and is appended to both times.
-        String sunsetText = getTimeSuffix( context, prefs );
+        // The time suffix is appended to both times.
+        String timeSuffix = getTimeSuffix( context, prefs );
         Format formatter = getTimeFormat( context, sunEvent );
 
-        rv.setTextViewText( textViewRise, formatter.format( sunEvent.getSunrise().getTime().getTime() ) + sunsetText );
-        rv.setTextViewText( textViewSet, formatter.format( sunEvent.getSunset().getTime().getTime() ) + sunsetText );
+        rv.setTextViewText( textViewRise, formatter.format( sunEvent.getSunrise().getTime().getTime() ) + timeSuffix );
+        rv.setTextViewText( textViewSet, formatter.format( sunEvent.getSunset().getTime().getTime() ) + timeSuffix );
 
         return rv;
     }
