@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -39,8 +40,8 @@ public class LocationStore {
             String serialized = preferences.getString("locations-ser", null);
             if (serialized != null) {
                 Gson gson = new Gson();
-                ArrayList<ZonedLocation> dates = gson.fromJson(serialized, new com.google.gson.reflect.TypeToken<ArrayList<ZonedLocation>>(){}.getType());
-                locations.addAll(dates);
+                ArrayList<ZonedLocation> storedLocations = gson.fromJson(serialized, new TypeToken<ArrayList<ZonedLocation>>(){}.getType());
+                locations.addAll(storedLocations);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,8 +49,8 @@ public class LocationStore {
 
     }
 
-    public void addLocation(ZonedLocation date) {
-        locations.add(date);
+    public void addLocation(ZonedLocation location) {
+        locations.add(location);
     }
 
     /**
@@ -67,10 +68,10 @@ public class LocationStore {
     }
 
     /**
-     * Removes only the first element equal to date and does nothing if there is none.
+     * Removes only the first element equal to location and does nothing if there is none.
      */
-    public void removeLocation(ZonedLocation date) {
-        locations.remove(date);
+    public void removeLocation(ZonedLocation location) {
+        locations.remove(location);
     }
 
     public void saveLocations() {

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Set;
 import java.util.TreeMap;
@@ -13,8 +14,8 @@ import java.util.TreeMap;
 import model.ZonedLocation;
 
 /**
- * Keeps one in-memory map of locations keyed by day, held in ascending key order, which is saved
- * to the default shared preferences as a single JSON string.
+ * Keeps one in-memory map of locations keyed by widget id, held in ascending key order, which is
+ * saved to the default shared preferences as a single JSON string.
  */
 public class MultiLocationStore {
 
@@ -45,16 +46,16 @@ public class MultiLocationStore {
 				Gson gson = new Gson();
 				// A stored value that parses to null makes putAll throw, and the catch then leaves
 				// the map empty.
-				TreeMap<Integer, ZonedLocation> dates = gson.fromJson(serialized, new com.google.gson.reflect.TypeToken<TreeMap<Integer, ZonedLocation>>(){}.getType());
-				locations.putAll(dates);
+				TreeMap<Integer, ZonedLocation> storedLocations = gson.fromJson(serialized, new TypeToken<TreeMap<Integer, ZonedLocation>>(){}.getType());
+				locations.putAll(storedLocations);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public ZonedLocation getLocation(int day) {
-		return locations.get(day);
+	public ZonedLocation getLocation(int widgetId) {
+		return locations.get(widgetId);
 	}
 
 	public Set<Integer> getKeys() {
@@ -64,12 +65,12 @@ public class MultiLocationStore {
 	/**
 	 * Changes stay in memory until saveLocations is called.
 	 */
-	public void putLocation(int day, ZonedLocation date) {
-		locations.put(day, date);
+	public void putLocation(int widgetId, ZonedLocation location) {
+		locations.put(widgetId, location);
 	}
 
-	public void removeLocation(int day) {
-		locations.remove(day);
+	public void removeLocation(int widgetId) {
+		locations.remove(widgetId);
 	}
 
 	@SuppressLint("ApplySharedPref")
