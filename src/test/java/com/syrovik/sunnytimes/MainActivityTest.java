@@ -56,7 +56,7 @@ import model.SunEvent;
 import model.ZonedLocation;
 import locator.DeviceLocation;
 
-/** J13 location list, J14 premium screen, J15 rate prompt: all inside MainActivity. */
+/** The location list, the premium screen and the rate prompt: all inside MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String SKU = "sunnytimes.premium_upgrade";
@@ -130,7 +130,7 @@ public class MainActivityTest {
         return shadowOf(activity).getLastRequestedPermission() != null;
     }
 
-    // J13
+    // Location list
 
     private static String coordinates(float lat, float lng) {
         return String.format(Locale.getDefault(), "%.4f, %.4f", lat, lng);
@@ -267,7 +267,7 @@ public class MainActivityTest {
         assertEquals("Asia/Tokyo", MultiLocationStore.getInstance(context()).getLocation(widget).getTimeZoneId());
     }
 
-    // J14
+    // Premium screen
 
     private View view(int id) {
         return activity.findViewById(id);
@@ -317,7 +317,7 @@ public class MainActivityTest {
         assertTrue(view(R.id.buyButton).isShown());
     }
 
-    // J15
+    // Rate prompt
 
     private static SharedPreferences rate() {
         return context().getSharedPreferences("rate_app_dlg", 0);
